@@ -2,10 +2,10 @@ package com.zaltabex.libbasecoreui
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.zaltabex.libbasecoreui.adapter.BaseEmptyPageLoadAdapter
+import com.zaltabex.libbasecoreui.adapter.BaseADPageLoadAdapter
 
 class BaseGridSpanSizeLookup<T>(
-    private val adapter: BaseEmptyPageLoadAdapter<T>,
+    private val adapter: BaseADPageLoadAdapter<T>,
     private val layoutManager: GridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {
 

@@ -127,7 +127,7 @@ constructor(
     override fun getItemCount(): Int {
         // An empty list reports one row for the empty view and never a footer. For example, 10
         // items with the footer shown gives 11.
-        return if (mDataList.isEmpty()) 1 else getLoadMoreViewCount() + mDataList.size
+        return if (mDataList.isEmpty()) 1 else loadMoreViewCount + mDataList.size
     }
     /**
      * getDefItemViewType 空View>加载View>

@@ -1,0 +1,28 @@
+// Written as view binding generates it for res/layout/dialog_countdown.xml.
+package com.zaltabex.module_home.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
+import cn.aigestudio.wheelpicker.WheelPicker
+import com.zaltabex.module_home.R
+
+class DialogCountdownBinding private constructor(
+    override val root: LinearLayout,
+    @JvmField val btnStart: Button,
+    @JvmField val pick: WheelPicker
+) : ViewBinding {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): DialogCountdownBinding = bind(inflater.inflate(R.layout.dialog_countdown, null, false))
+
+        @JvmStatic
+        fun bind(rootView: View): DialogCountdownBinding = DialogCountdownBinding(
+            rootView as LinearLayout,
+            rootView.findViewById(R.id.btnStart),
+            rootView.findViewById(R.id.pick)
+        )
+    }
+}
