@@ -120,7 +120,6 @@ class TomatoActivity : BaseViewModelActivity2<BaseViewModel2, ActivityCountBindi
         binding.btnComplete.setOnClickListener{
             isPause=true
             isStart.value = false
-            isbreak =false
             showCompleteDialog()
         }
         binding.btnPlayAndPause.setOnClickListener{

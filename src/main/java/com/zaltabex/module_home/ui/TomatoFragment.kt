@@ -34,8 +34,8 @@ class TomatoFragment : BaseViewModelFragment2<BaseViewModel2,FragmentEmptyBindin
                         // The path and extra keys must match TomatoActivity's @Route and the keys
                         // read by its Autowired injector.
                         ARouter.getInstance().build("/home/route/TOMATO_PAGE")
-                            .withInt("time", 5)
-                            .withInt("interval", 3)
+                            .withInt("time", list[binding.pick.currentItemPosition].toInt() * 60)
+                            .withInt("interval", list[binding.pick1.currentItemPosition].toInt() * 60)
                             .navigation()
                     }
                 }

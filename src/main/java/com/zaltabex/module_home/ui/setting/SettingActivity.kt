@@ -3,6 +3,7 @@ package com.zaltabex.module_home.ui.setting
 import android.graphics.Color
 import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltabex.libbasecoreui.ui.AboutUsActivity
 import com.zaltabex.libbasecoreui.ui.FeedBackActivity
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * Settings screen. Each row opens another screen, except the cache row, which asks for
  * confirmation before clearing.
  */
+@Route(path = "/home/route/SETTING_PAGE")
 class SettingActivity :
     BaseViewModelActivity2<BaseViewModel2, ActivitySettingBinding>() {
 
