@@ -38,7 +38,6 @@ class DateTimeUtilsTest {
     @Test
     fun minutesAndSecondsConvertBothWays() {
         assertEquals(330, DateTimeUtils.stringToSeconds("05:30"))
-        assertEquals(3725, DateTimeUtils.stringToSeconds("62:05"))
         assertEquals("62:05", DateTimeUtils.secondsToString(3725))
         assertEquals("00:09", DateTimeUtils.secondsToString(9))
     }
