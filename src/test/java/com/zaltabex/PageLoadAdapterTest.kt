@@ -72,6 +72,12 @@ class PageLoadAdapterTest {
         val adapter = Words(words(40), activity)
         val footer = Footer()
         var requests = 0
+        val inserted = mutableListOf<Int>()
+        val removed = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart }
+        })
         adapter.setLoadMoreView(footer)
         adapter.setOnLoadMoreListener(object : IOnLoadMoreListener {
             override fun onLoadMoreRequested() {
@@ -80,6 +86,7 @@ class PageLoadAdapterTest {
         })
         show(adapter)
         assertEquals(41, adapter.itemCount)
+        assertEquals(listOf(40), inserted)
         list.scrollToPosition(40)
         idle()
         list.scrollToPosition(0)
@@ -99,14 +106,19 @@ class PageLoadAdapterTest {
         assertEquals(0, footer.state)
         adapter.closeLoadMore()
         assertEquals(40, adapter.itemCount)
+        assertEquals(listOf(40), removed)
+        // a page request that was still out ends after the footer is gone
+        adapter.loadMoreFail(false)
     }
 
     @Test
-    fun adsTakeEveryFifthRowAndPagesCountFromTheData() {
-        val adapter = Words(words(12), activity)
+    fun adsTakeEveryFifthRowBesideAllTheDataAndPagesCountFromTheData() {
+        val adapter = Words(words(5), activity)
         adapter.setIsShowAd(true)
         show(adapter)
-        assertEquals(listOf(0, 5, 10), (0 until 12).filter { adapter.getItemViewType(it) == BaseADPageLoadAdapter.AD_VIEW })
+        assertEquals(7, adapter.itemCount)
+        assertEquals(listOf(0, 5), (0 until 7).filter { adapter.getItemViewType(it) == BaseADPageLoadAdapter.AD_VIEW })
+        assertEquals(words(5), list.texts())
         val adRow = list.findViewHolderForAdapterPosition(5)!!.itemView as FrameLayout
         assertEquals(0, adRow.childCount)
 

@@ -107,7 +107,7 @@ constructor(
                 AdSwitchManger.loadInformationFlowAd(true,SwitchKeyUtils.getAdSwitch(), UserInfoUtils.getInstance().isVip,activity,FEED_AD_TAG,holder.itemView as FrameLayout)
             }
             else -> {
-                val item: T? = getItem(position)
+                val item: T? = getItem(dataPosition(position))
                 if (item != null) {
                     holder.itemView.setOnClickListener { onClickListener?.onClick(item) }
                     onBind(holder, item)
@@ -126,16 +126,16 @@ constructor(
 
     override fun getItemCount(): Int {
         // An empty list reports one row for the empty view and never a footer. For example, 10
-        // items with the footer shown gives 11.
-        return if (mDataList.isEmpty()) 1 else loadMoreViewCount + mDataList.size
+        // items with the footer shown gives 11, or 14 with ads shown.
+        return if (mDataList.isEmpty()) 1 else loadMoreViewCount + rowCount
     }
     /**
      * getDefItemViewType 空View>加载View>
      */
     override fun getItemViewType(position: Int): Int {
-        // The empty check comes first, then the footer. Ads apply only to data positions 0, 5, 10
-        // and so on.
-        return if (mDataList.isEmpty()) EMPTY_VIEW else if (position >= mDataList.size) LOADING_VIEW else if(isShowAd && position % 5 == 0) AD_VIEW else getDefItemViewType(position)
+        // The empty check comes first, then the footer. Ads take rows 0, 5, 10 and so on, beside
+        // the data.
+        return if (mDataList.isEmpty()) EMPTY_VIEW else if (position >= rowCount) LOADING_VIEW else if(isShowAd && position % 5 == 0) AD_VIEW else getDefItemViewType(dataPosition(position))
     }
 
     protected open  fun getDefItemViewType(position : Int) : Int {
@@ -190,11 +190,11 @@ constructor(
 
     fun addDataList(dataList: List<T>?) {
         if (dataList != null && dataList.isNotEmpty()) {
-            // The old size is taken before addAll, so the inserted range starts at the previous
-            // end.
-            val lastSize = dataSize
+            // The old row count is taken before addAll, so the inserted range starts at the
+            // previous end.
+            val lastSize = rowCount
             mDataList.addAll(dataList)
-            notifyItemRangeInserted(lastSize, dataList.size)
+            notifyItemRangeInserted(lastSize, rowCount - lastSize)
         }
     }
 
@@ -203,7 +203,7 @@ constructor(
 
     fun closeLoadMore() {
         if (mLoadMoreView != null && mLoadMoreListener != null && loadMoreViewCount != 0) {
-            this.notifyItemRemoved(itemCount)
+            this.notifyItemRemoved(itemCount - 1)
             mLoadMoreView = null
         }
     }
@@ -230,6 +230,12 @@ constructor(
 
     val dataSize: Int
         get() = mDataList.size
+
+    /** Data rows plus one ad row before each four items when ads are shown. */
+    private val rowCount: Int
+        get() = if (isShowAd) dataSize + (dataSize + 3) / 4 else dataSize
+
+    private fun dataPosition(position: Int): Int = if (isShowAd) position - position / 5 - 1 else position
 
     fun loadMoreComplete(usePost: Boolean) {
         // The post is used only while attached. Otherwise the state changes at once.
@@ -273,23 +279,23 @@ constructor(
     private fun setLoadMoreFail() {
         // Failure sets state 2, and autoLoadMore requests only in state 0, so reaching the end
         // again does not retry.
-        mLoadMoreView!!.state = 2
+        mLoadMoreView?.state = 2
         mStopLoadMore = false
-        // The footer sits right after the data, so its position equals dataSize.
-        this.notifyItemChanged(dataSize)
+        // The footer sits right after the data and ad rows, so its position equals rowCount.
+        this.notifyItemChanged(rowCount)
     }
 
     private fun setLoadMoreComplete() {
         mStopLoadMore = false
-        mLoadMoreView!!.state = 0
-        this.notifyItemChanged(dataSize)
+        mLoadMoreView?.state = 0
+        this.notifyItemChanged(rowCount)
     }
 
     private fun setLoadMoreEnd() {
         // mStopLoadMore stays true here, so autoLoadMore sends no further requests.
         mStopLoadMore = true
-        mLoadMoreView!!.state = 3
-        this.notifyItemChanged(dataSize)
+        mLoadMoreView?.state = 3
+        this.notifyItemChanged(rowCount)
     }
 
 
@@ -316,7 +322,7 @@ constructor(
             }
         } else if (visibleAfter == 1) {
             mLoadMoreView!!.state = 0
-            this.notifyItemInserted(itemCount)
+            this.notifyItemInserted(itemCount - 1)
         }
     }
 
