@@ -111,7 +111,8 @@ class TomatoActivity : BaseViewModelActivity2<BaseViewModel2, ActivityCountBindi
         timeJob =  DateTimeUtils.countDown(interval,lifecycleScope, {
             onTick(it)
         }) {
-            onBreakFinish()
+            // Cancelled by 完成 (isPause set), the break ends without starting a new round.
+            if(!isPause) onBreakFinish()
         }
         binding.btnPlayAndPause.text = "跳过休息"
         binding.btnComplete.text = "完成"
@@ -119,7 +120,9 @@ class TomatoActivity : BaseViewModelActivity2<BaseViewModel2, ActivityCountBindi
         Logger.t("开始").d(isbreak)
         binding.btnComplete.setOnClickListener{
             isPause=true
+            // isStart is already false during a break, so the break job is cancelled here.
             isStart.value = false
+            timeJob?.cancel()
             showCompleteDialog()
         }
         binding.btnPlayAndPause.setOnClickListener{

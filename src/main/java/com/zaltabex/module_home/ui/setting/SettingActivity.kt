@@ -17,6 +17,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.util.TextInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -88,6 +89,8 @@ class SettingActivity :
                         // The success tip stays on screen for 500 ms.
                         TipDialog.show("清理成功!", WaitDialog.TYPE.SUCCESS, 500)
                     } catch (e: Throwable) {
+                        // Leaving the page cancels the pause; the cache is already cleared.
+                        if (e is CancellationException) throw e
                         TipDialog.show("清理失败!", WaitDialog.TYPE.WARNING)
                     }
                 }
