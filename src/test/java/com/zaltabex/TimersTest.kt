@@ -116,4 +116,19 @@ class TimersTest {
         assertEquals("01:40", page.text(R.id.tvTime))
         assertEquals("专注时长:25:00", page.complete()[0])
     }
+
+    @Test
+    fun tomatoRoundAfterASkippedBreakResumesWhereItPaused() {
+        start("番茄钟", 5, 5)
+        val page = opened(TomatoActivity::class.java)
+        idle(301)
+        page.tap("开始休息")
+        idle(100)
+        page.tap("跳过休息")
+        idle(60)
+        page.tap("暂停")
+        page.tap("继续")
+        idle(1)
+        assertEquals("03:59", page.text(R.id.tvTime))
+    }
 }

@@ -111,8 +111,9 @@ class TomatoActivity : BaseViewModelActivity2<BaseViewModel2, ActivityCountBindi
         timeJob =  DateTimeUtils.countDown(interval,lifecycleScope, {
             onTick(it)
         }) {
-            // Cancelled by 完成 (isPause set), the break ends without starting a new round.
-            if(!isPause) onBreakFinish()
+            // Cancelled by 完成 (isPause set), the break ends without starting a new round; cancelled
+            // by 跳过休息 (isStart already true), onBreakFinish has run already.
+            if(!isPause && !isStart.value) onBreakFinish()
         }
         binding.btnPlayAndPause.text = "跳过休息"
         binding.btnComplete.text = "完成"
