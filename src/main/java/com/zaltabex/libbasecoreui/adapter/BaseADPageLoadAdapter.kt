@@ -203,7 +203,7 @@ constructor(
 
     fun closeLoadMore() {
         if (mLoadMoreView != null && mLoadMoreListener != null && loadMoreViewCount != 0) {
-            this.notifyItemRemoved(itemCount - 1)
+            this.notifyItemRemoved(rowCount)
             mLoadMoreView = null
         }
     }
@@ -322,7 +322,7 @@ constructor(
             }
         } else if (visibleAfter == 1) {
             mLoadMoreView!!.state = 0
-            this.notifyItemInserted(itemCount - 1)
+            this.notifyItemInserted(rowCount)
         }
     }
 
