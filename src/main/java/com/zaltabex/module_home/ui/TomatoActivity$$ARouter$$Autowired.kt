@@ -6,14 +6,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 class `TomatoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
-        val target = `object` as TomatoActivity
+        val substitute = target as TomatoActivity
         // The key names must match the Fragment's withInt keys. Missing extras keep the field's
         // current value, 0 by default.
-        target.time=target.intent.getIntExtra("time", target.time)
-        target.interval=target.intent.getIntExtra("interval",target.interval)
+        substitute.time=substitute.intent.getIntExtra("time", substitute.time)
+        substitute.interval=substitute.intent.getIntExtra("interval",substitute.interval)
     }
 }
