@@ -74,32 +74,27 @@ constructor(
             mContext = parent.context
         }
 
-        val holder =
-            when (viewType) {
-                EMPTY_VIEW -> {
-                    getEmptyView(parent)
-                }
-                LOADING_VIEW -> {
-                    getLoadingView(parent)
-                }
-                AD_VIEW -> {
-                    getADView(parent)
-                }
-                else -> {
-                    getBaseViewHolderByType(parent,viewType)
-                }
+        return when (viewType) {
+            EMPTY_VIEW -> {
+                getEmptyView(parent)
             }
-
-
-        return holder
+            LOADING_VIEW -> {
+                getLoadingView(parent)
+            }
+            AD_VIEW -> {
+                getADView(parent)
+            }
+            else -> {
+                getBaseViewHolderByType(parent,viewType)
+            }
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val itemViewType = holder.itemViewType
         // This runs before binding, so reaching the last position can trigger a page request on
         // any bind.
         autoLoadMore(position)
-        when (itemViewType) {
+        when (holder.itemViewType) {
             LOADING_VIEW -> {
                 mLoadMoreView!!.convert(holder)
             }
@@ -152,9 +147,8 @@ constructor(
         // The existing lookup is wrapped so the footer fills a whole row. Every other position
         // keeps its old span.
         if (manager is GridLayoutManager) {
-            val gridManager = manager as GridLayoutManager?
-            val oldLookup = gridManager!!.spanSizeLookup
-            val newSpanCount = gridManager.spanCount
+            val oldLookup = manager.spanSizeLookup
+            val newSpanCount = manager.spanCount
             if (oldLookup != null) {
                 val newLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
@@ -163,7 +157,7 @@ constructor(
                         )
                     }
                 }
-                gridManager.spanSizeLookup = newLookup
+                manager.spanSizeLookup = newLookup
             }
         }
         // Posting lets the first layout finish, so isFullScreen sees real visible positions.
@@ -172,12 +166,8 @@ constructor(
 
     @JvmOverloads
     fun setNewData(newDataList: List<T>?, usePost: Boolean = false) {
-        var newDataList = newDataList
-        if (newDataList == null) {
-            newDataList = ArrayList()
-        }
         mDataList.clear()
-        mDataList.addAll(newDataList)
+        mDataList.addAll(newDataList ?: ArrayList())
         notifyDataSetChanged()
         if (usePost) {
             // usePost needs the adapter attached, because recyclerView is set only in
@@ -331,10 +321,8 @@ constructor(
             if (recyclerView != null) {
                 val manager = recyclerView!!.layoutManager
                 if (manager is LinearLayoutManager) {
-                    val layoutManager = manager as LinearLayoutManager?
-                    val lastItemPosition = layoutManager!!.findLastCompletelyVisibleItemPosition()
-                    val firstItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
-                    val itemCount = itemCount
+                    val lastItemPosition = manager.findLastCompletelyVisibleItemPosition()
+                    val firstItemPosition = manager.findFirstCompletelyVisibleItemPosition()
                     // For example, 3 items all fully visible give first 0 and last 2, and 2 + 1 is
                     // not less than 3, so the result is false.
                     return firstItemPosition != 0 || lastItemPosition + 1 < itemCount

@@ -20,7 +20,7 @@ class CountDownFragment : BaseViewModelFragment2<BaseViewModel2, FragmentEmptyBi
                 override fun onBind(dialog: BottomDialog?, v: View?) {
                     val binding = DialogCountdownBinding.bind(v!!)
                     // Minutes to pick from: 5, 10, ... 90
-                    val list = (5..90).step(5).toList().map(Int::toString).toList()
+                    val list = (5..90).step(5).map(Int::toString)
                     binding.pick.setData(list)
                     binding.run {
                         btnStart.setOnClickListener {

@@ -38,21 +38,21 @@ class SettingActivity :
     }
 
     override fun initView() {
-        binding!!.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        binding!!.stYiJian.setOnClickListener {
+        binding.stYiJian.setOnClickListener {
             JumpActivityUtils.goNormalActivity(this, FeedBackActivity::class.java)
         }
-        binding!!.stYinSi.setOnClickListener {
+        binding.stYinSi.setOnClickListener {
             // ARouter resolves this exact path string, so navigation happens only if a target is
             // registered under it.
             ARouter.getInstance().build("/PermissionCenter/route/PRIVACY_SETTING_ACTIVITY").navigation()
         }
-        binding!!.stHuanCun.setOnClickListener {
+        binding.stHuanCun.setOnClickListener {
             clear()
         }
-        binding!!.stGuanYu.setOnClickListener {
+        binding.stGuanYu.setOnClickListener {
             JumpActivityUtils.goNormalActivity(this, AboutUsActivity::class.java)
         }
     }
