@@ -182,14 +182,14 @@ object DateTimeUtils {
         // The loop never ends by itself, so onFinish runs only when the returned job or its scope
         // is cancelled, or a callback throws.
         return flow {
-            var remainingTime = startSeconds
+            var elapsedTime = startSeconds
             while (true) {
-                emit(remainingTime)
+                emit(elapsedTime)
                 delay(1000)
-                remainingTime++
+                elapsedTime++
             }
-        }.onEach { remainingTime ->
-            onTick(remainingTime) // 调用 onTick 回调
+        }.onEach { elapsedTime ->
+            onTick(elapsedTime) // 调用 onTick 回调
         }.onCompletion {
             onFinish() // 计时结束时调用 onFinish 回调
         }.launchIn(scope)

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltabex.libbasecoreui.utils.DateTimeUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity2
+import com.zaltabex.module_home.Constants
 import com.zaltabex.module_home.R
 import com.zaltabex.module_home.databinding.ActivityCountBinding
 import com.zaltabex.module_home.databinding.DialogCompleteBinding
@@ -172,6 +173,6 @@ class TomatoActivity : BaseViewModelActivity2<BaseViewModel2, ActivityCountBindi
             }
         })
             .setCancelable(false)
-            .setMaskColor(Color.parseColor("#A0000000"))
+            .setMaskColor(Color.parseColor(Constants.MASK_COLOR))
     }
 }
