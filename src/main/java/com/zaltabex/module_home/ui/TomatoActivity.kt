@@ -122,8 +122,9 @@ class TomatoActivity : BaseViewModelActivity2<BaseViewModel2, ActivityCountBindi
         Logger.t("开始").d(isbreak)
         binding.btnComplete.setOnClickListener{
             isPause=true
-            // isStart is already false during a break, so the break job is cancelled here.
             isStart.value = false
+            // isStart is already false during a break, so the collector cancels nothing; the break
+            // job is cancelled here.
             timeJob?.cancel()
             showCompleteDialog()
         }
